@@ -10,11 +10,17 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -29,13 +35,30 @@ import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 
+// The home screen. A failed load is only logged.
+@Composable
+fun TitleCards(navController: NavController) {
+    val titles = remember { mutableStateOf<List<Title>>(emptyList()) }
+    LaunchedEffect(Unit) {
+        try {
+            titles.value = loadTitleList()
+        } catch (e: Exception) {
+            Log.e("TitleCards", "Error loading titles", e)
+        }
+    }
+
+    LazyVerticalGrid(GridCells.Fixed(2)) {
+        items(titles.value) { ImageCard(navController, it) }
+    }
+}
+
 @Composable
 fun ImageCard(navController: NavController, title: Title) {
 
     // The poster path from the title is appended to a fixed static host.
     val imageUrl = "https://static.wwnd.space/${title.posters.original.url}"
 
-    val truncatedText = if (title.names.ru.length > 20) {
+    val truncatedText = if (title.names.ru.length > 28) {
         title.names.ru.take(28) + "..."
     } else {
         title.names.ru
