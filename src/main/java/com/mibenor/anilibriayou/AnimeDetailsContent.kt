@@ -41,7 +41,7 @@ fun AnimeDetailsContent(navController: NavController, state: AnimeTitleState) {
             Image(
                 rememberAsyncImagePainter(
                     ImageRequest.Builder(LocalContext.current)
-                        .data("https://static.wwnd.space/${title.posters.original.url}")
+                        .data("$STATIC_HOST${title.posters.original.url}")
                         .listener(AnimeImageListener())
                         .build()
                 ),

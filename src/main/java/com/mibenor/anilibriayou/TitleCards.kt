@@ -35,6 +35,8 @@ import androidx.navigation.NavController
 import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 
+const val STATIC_HOST = "https://static.wwnd.space/"
+
 // The home screen. A failed load is only logged.
 @Composable
 fun TitleCards(navController: NavController) {
@@ -56,7 +58,7 @@ fun TitleCards(navController: NavController) {
 fun ImageCard(navController: NavController, title: Title) {
 
     // The poster path from the title is appended to a fixed static host.
-    val imageUrl = "https://static.wwnd.space/${title.posters.original.url}"
+    val imageUrl = "$STATIC_HOST${title.posters.original.url}"
 
     val truncatedText = if (title.names.ru.length > 28) {
         title.names.ru.take(28) + "..."
