@@ -1,10 +1,10 @@
 #!/usr/bin/env python3
-# Stand-in for the anime web API: GET /title?id=N and /title/updates from a JSON file. Args: [port] [file]
+# Stand-in for the anime web API: GET /title?id=N and /title/updates from a JSON file. Arg: port
 import json, sys
 from http.server import BaseHTTPRequestHandler, HTTPServer
 
-port = int(sys.argv[1]) if len(sys.argv) > 1 else 8080
-titles = json.load(open(sys.argv[2] if len(sys.argv) > 2 else sys.path[0] + "/titles.json", encoding="utf-8"))
+port = int(sys.argv[1])
+titles = json.load(open(sys.path[0] + "/titles.json", encoding="utf-8"))
 answers = {"/title/updates": {"list": titles}} | {f"/title?id={t['id']}": t for t in titles}
 
 

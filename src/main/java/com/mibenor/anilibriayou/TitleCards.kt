@@ -128,7 +128,7 @@ fun ImageCard(navController: NavController, title: Title) {
                                 Color.Transparent,
                                 Color.Black.copy(alpha = 0.7f)
                             ),
-                            startY = 300f
+                            startY = 0f
                         )
                     )
                     .align(Alignment.BottomStart)
