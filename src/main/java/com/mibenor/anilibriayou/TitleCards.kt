@@ -97,11 +97,11 @@ fun ImageCard(navController: NavController, title: Title) {
         val painter = rememberAsyncImagePainter(
             ImageRequest.Builder(LocalContext.current)
                 .data(data = imageUrl)
-                .apply { listener(
+                .listener(
                     onError = { _, result ->
                         Log.e("ImageCard", "Error loading image", result.throwable)
                     }
-                ) }
+                )
                 .build()
         )
 
